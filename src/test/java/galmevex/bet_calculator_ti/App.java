@@ -23,6 +23,18 @@ class App {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Launches the app and types the odds of the events, adding a row for each after the first. */
+    static MainActivity launchWithOdds(String... odds) {
+        MainActivity main = launch();
+        for (int row = 1; row <= odds.length; row++) {
+            if (row > 1) {
+                tap(main, R.id.add);
+            }
+            main.getEditText(row).setText(odds[row - 1]);
+        }
+        return main;
+    }
+
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

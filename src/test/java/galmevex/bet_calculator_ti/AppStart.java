@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class AppStart {
             for (int i = 0; i < adapter.getCount(); i++) {
                 System.out.println("drawer item: " + adapter.getItem(i));
             }
-        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
+        } else if (view instanceof EditText || view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

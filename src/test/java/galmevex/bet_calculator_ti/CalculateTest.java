@@ -18,13 +18,7 @@ public class CalculateTest {
 
     /** Types the odds, then chooses the given system rows with their stakes on the system screen. */
     private static MainActivity slip(String[] odds, int[] rows, String[] stakes) {
-        MainActivity main = launch();
-        for (int row = 1; row <= odds.length; row++) {
-            if (row > 1) {
-                tap(main, R.id.add);
-            }
-            type(main, main.getEditText(row).getId(), odds[row - 1]);
-        }
+        MainActivity main = launchWithOdds(odds);
         SystemActivity system = openSystem(main);
         for (int i = 0; i < rows.length; i++) {
             TableRow row = system.getTableRowSystem(rows[i]);
@@ -57,14 +51,7 @@ public class CalculateTest {
 
     @Test
     public void bankersMultiplyEveryColumnOrLoseItAll() {
-        MainActivity main = launch();
-        tap(main, R.id.add);
-        tap(main, R.id.add);
-        tap(main, R.id.add);
-        type(main, R.id.return1, "2");
-        type(main, R.id.return2, "1.5");
-        type(main, R.id.return3, "3");
-        type(main, R.id.return4, "1.2");
+        MainActivity main = launchWithOdds("2", "1.5", "3", "1.2");
         tap(main, R.id.standard1);
         SystemActivity system = openSystem(main);
         assertEquals("(3x) ", text(system, R.id.multi2));

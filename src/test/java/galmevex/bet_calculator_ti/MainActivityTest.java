@@ -12,6 +12,7 @@ import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static galmevex.bet_calculator_ti.App.*;
@@ -139,19 +140,13 @@ public class MainActivityTest {
         assertEquals("ERROR: ODDS MUST BE GREATER THAN ONE!", dialog());
         assertNull(shadowOf(main).getNextStartedActivityForResult());
 
-        String[] odds = {"1.5", "2", "3", "1.2", "4"};
-        for (int row = 1; row <= 5; row++) {
-            if (row > 2) {
-                tap(main, R.id.add);
-            }
-            type(main, main.getEditText(row).getId(), odds[row - 1]);
-        }
+        main = launchWithOdds("1.5", "2", "3", "1.2", "4");
         tap(main, R.id.standard1);
         tap(main, R.id.standard3);
         tap(main, R.id.systemButton);
         assertEquals("3", data().getString("Synolo", ""));
         assertEquals(0, data().getInt("Kolwna", -1));
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         assertEquals(SystemActivity.class.getName(), started.intent.getComponent().getClassName());
 

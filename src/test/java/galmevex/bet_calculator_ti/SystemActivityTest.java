@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 
+import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SystemActivityTest {
 
-    private static MainActivity mainWithOdds(String... odds) {
-        MainActivity main = launch();
-        for (int row = 1; row <= odds.length; row++) {
-            if (row > 1) {
-                tap(main, R.id.add);
-            }
-            type(main, main.getEditText(row).getId(), odds[row - 1]);
-        }
-        return main;
-    }
-
     @Test
     public void ticksAndStakesGoBackToTheMainScreenAndReturn() {
-        MainActivity main = mainWithOdds("1.5", "2", "3");
+        MainActivity main = launchWithOdds("1.5", "2", "3");
         SystemActivity system = openSystem(main);
 
         assertEquals("System", system.getSupportActionBar().getTitle());
@@ -59,13 +50,13 @@ public class SystemActivityTest {
         SystemActivity again = openSystem(main);
         assertEquals("1", text(again, R.id.amount2));
         assertEquals("0.5", text(again, R.id.amount3));
-        assertTrue(((com.github.lguipeng.library.animcheckbox.AnimCheckBox) again.findViewById(R.id.columns3)).isChecked());
-        assertFalse(((com.github.lguipeng.library.animcheckbox.AnimCheckBox) again.findViewById(R.id.columns1)).isChecked());
+        assertTrue(((AnimCheckBox) again.findViewById(R.id.columns3)).isChecked());
+        assertFalse(((AnimCheckBox) again.findViewById(R.id.columns1)).isChecked());
     }
 
     @Test
     public void stakesAreCheckedBeforeLeaving() {
-        MainActivity main = mainWithOdds("1.5", "2", "3");
+        MainActivity main = launchWithOdds("1.5", "2", "3");
         SystemActivity system = openSystem(main);
         EditText stake = (EditText) system.findViewById(R.id.amount1);
 
@@ -87,7 +78,7 @@ public class SystemActivityTest {
         type(system, R.id.amount2, "3");
         tap(system, R.id.Reset);
         assertEquals("", text(system, R.id.amount2));
-        assertFalse(((com.github.lguipeng.library.animcheckbox.AnimCheckBox) system.findViewById(R.id.columns1)).isChecked());
+        assertFalse(((AnimCheckBox) system.findViewById(R.id.columns1)).isChecked());
 
         system.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(system.isFinishing());
@@ -96,7 +87,7 @@ public class SystemActivityTest {
 
     @Test
     public void singleColumnRowAndGreekLabelsFollowTheStoredChoices() {
-        MainActivity main = mainWithOdds("1.5", "2", "3");
+        MainActivity main = launchWithOdds("1.5", "2", "3");
         data().edit().putString("Language", "GREEK").putString("Currency", "EURO").commit();
         tap(main, R.id.standard1);
         tap(main, R.id.standard2);
