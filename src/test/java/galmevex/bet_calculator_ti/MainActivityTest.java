@@ -1,7 +1,6 @@
 package galmevex.bet_calculator_ti;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -26,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     private static int drawable(ImageButton button) {
-        Drawable d = button.getDrawable();
-        return shadowOf(d).getCreatedFromResId();
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     private static boolean shown(MainActivity main, int row) {

@@ -2,6 +2,7 @@ package galmevex.bet_calculator_ti;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static galmevex.bet_calculator_ti.App.*;
@@ -64,7 +67,7 @@ public class SettingsTest {
         assertSame(preferences, ShadowDialog.getLatestDialog());
         assertEquals("ΑΠΟΔΟΣΕΙΣ", text(next, R.id.return0));
         assertEquals("Σχετικά", drawerItem(next, 4));
-        next.findViewById(R.id.systemButton).performClick();
+        tap(next, R.id.systemButton);
         assertEquals("ΣΦΑΛΜΑ: ΕΙΣΑΓΕΤΕ ΑΠΟΔΟΣΗ!", dialog());
     }
 
@@ -114,9 +117,9 @@ public class SettingsTest {
         assertEquals("Options", main.getSupportActionBar().getTitle());
         main.onBackPressed();
         // The drawer slides closed as it is drawn.
-        android.graphics.Canvas canvas = new android.graphics.Canvas();
+        Canvas canvas = new Canvas();
         for (int frame = 0; frame < 20; frame++) {
-            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             main.getWindow().getDecorView().draw(canvas);
         }
         assertFalse(drawer.isDrawerOpen(list));
