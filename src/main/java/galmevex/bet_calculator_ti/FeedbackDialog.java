@@ -2,6 +2,7 @@ package galmevex.bet_calculator_ti;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 /**
  * Collects a feedback type and free text, then hands them to an email app through an ACTION_SEND
@@ -63,7 +65,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener{
 				break;
 			}
 			// Runs for both buttons, so Send also closes the dialog once the email app has been
-			// started.
+			// started or its absence shown.
 			dismiss();
 		} else {
 			// Type buttons only record the choice; the dialog stays open.
@@ -84,12 +86,16 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener{
 	public void SendFeedback() {
 		EditText questions = (EditText) findViewById(R.id.et_questions);
 		Intent email = new Intent(Intent.ACTION_SEND);
-        email.setType("plain/text");
+        email.setType("text/plain");
         email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         email.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bet Calculator Ti - Feedback");
         // Body looks like "-BUG:  app closes on start".
         email.putExtra(android.content.Intent.EXTRA_TEXT, "-" + feedbackType + ":  " + questions.getText().toString());
-        c.startActivity(email);
+        try {
+            c.startActivity(email);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(c, "NO EMAIL APP FOUND!", Toast.LENGTH_LONG).show();
+        }
 	}
 	
 

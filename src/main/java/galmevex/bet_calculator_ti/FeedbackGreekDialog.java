@@ -2,6 +2,7 @@ package galmevex.bet_calculator_ti;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 /**
  * Greek copy of the feedback dialog with its own layout; the subject and address match the English
@@ -62,7 +64,8 @@ public class FeedbackGreekDialog extends Dialog implements View.OnClickListener{
 				SendFeedback();
 				break;
 			}
-			// Runs for both buttons, so Send also closes the dialog after starting the email app.
+			// Runs for both buttons, so Send also closes the dialog after starting the email app, or
+			// after saying that there is none.
 			dismiss();
 		} else {
 			switch (v.getId()) {
@@ -82,12 +85,16 @@ public class FeedbackGreekDialog extends Dialog implements View.OnClickListener{
 	public void SendFeedback() {
 		EditText questions = (EditText) findViewById(R.id.et_questions);
 		Intent email = new Intent(Intent.ACTION_SEND);
-        email.setType("plain/text");
+        email.setType("text/plain");
         email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         email.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bet Calculator Ti - Feedback");
         // Body looks like "-ΠΡΟΤΑΣΗ:  text", with two spaces after the colon.
         email.putExtra(android.content.Intent.EXTRA_TEXT, "-" + feedbackType + ":  " + questions.getText().toString());
-        c.startActivity(email);
+        try {
+            c.startActivity(email);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(c, "ΔΕΝ ΒΡΕΘΗΚΕ ΕΦΑΡΜΟΓΗ EMAIL!", Toast.LENGTH_LONG).show();
+        }
 	}
 	
 

@@ -1801,18 +1801,16 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
                     hideKeyboard(v);
                     emptyOddsDialog();  //Error message!
 
-                } else if (rawData.equals("[][]") && oddsList.size() > 0) { //Checks if no arguments were choosen in System Activity.
+                } else if (systemData.isEmpty() && oddsList.size() > 0) { //Checks if no arguments were choosen in System Activity.
 
-                    // "[][]" is the raw result with neither system sizes nor stakes. Until
-                    // SystemActivity first returns, rawData stays "" and this check does not
-                    // apply.
+                    // No system sizes: SystemActivity returned "[][]", or it has not returned yet.
                     hideKeyboard(v);
                     emptySystemDialog();  //Error message.
 
-                } else if (oddsList.size() < systemMin) {
+                } else if (Math.max(1, oddsList.size() - standardKerdosList.size()) < systemMin) {
 
-                    // There are fewer filled events than the smallest system size, so no column
-                    // can be formed.
+                    // There are fewer non-banker events (at least 1, as calculate counts them for
+                    // the cost) than the smallest system size, so no column can be formed.
                     emptySystemDialog();  //Error message.
 
                 } else {

@@ -900,8 +900,8 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns1.isChecked()) {
                     amount1.setPaintFlags(amount1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns1.isChecked()) {
-                    // Clears every paint flag on the field, strike-through included.
-                    amount1.setPaintFlags(0);
+                    // Clears only the strike-through; anti-aliasing and the other flags stay.
+                    amount1.setPaintFlags(amount1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -918,7 +918,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns2.isChecked()) {
                     amount2.setPaintFlags(amount2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns2.isChecked()) {
-                    amount2.setPaintFlags(0);
+                    amount2.setPaintFlags(amount2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -935,7 +935,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns3.isChecked()) {
                     amount3.setPaintFlags(amount3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns3.isChecked()) {
-                    amount3.setPaintFlags(0);
+                    amount3.setPaintFlags(amount3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -952,7 +952,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns4.isChecked()) {
                     amount4.setPaintFlags(amount4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns4.isChecked()) {
-                    amount4.setPaintFlags(0);
+                    amount4.setPaintFlags(amount4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -969,7 +969,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns5.isChecked()) {
                     amount5.setPaintFlags(amount5.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns5.isChecked()) {
-                    amount5.setPaintFlags(0);
+                    amount5.setPaintFlags(amount5.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -986,7 +986,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns6.isChecked()) {
                     amount6.setPaintFlags(amount6.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns6.isChecked()) {
-                    amount6.setPaintFlags(0);
+                    amount6.setPaintFlags(amount6.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1003,7 +1003,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns7.isChecked()) {
                     amount7.setPaintFlags(amount7.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns7.isChecked()) {
-                    amount7.setPaintFlags(0);
+                    amount7.setPaintFlags(amount7.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1020,7 +1020,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns8.isChecked()) {
                     amount8.setPaintFlags(amount8.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns8.isChecked()) {
-                    amount8.setPaintFlags(0);
+                    amount8.setPaintFlags(amount8.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1037,7 +1037,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns9.isChecked()) {
                     amount9.setPaintFlags(amount9.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns9.isChecked()) {
-                    amount9.setPaintFlags(0);
+                    amount9.setPaintFlags(amount9.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1054,7 +1054,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns10.isChecked()) {
                     amount10.setPaintFlags(amount10.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns10.isChecked()) {
-                    amount10.setPaintFlags(0);
+                    amount10.setPaintFlags(amount10.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1071,7 +1071,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns11.isChecked()) {
                     amount11.setPaintFlags(amount11.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns11.isChecked()) {
-                    amount11.setPaintFlags(0);
+                    amount11.setPaintFlags(amount11.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1088,7 +1088,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns12.isChecked()) {
                     amount12.setPaintFlags(amount12.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns12.isChecked()) {
-                    amount12.setPaintFlags(0);
+                    amount12.setPaintFlags(amount12.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1105,7 +1105,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns13.isChecked()) {
                     amount13.setPaintFlags(amount13.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns13.isChecked()) {
-                    amount13.setPaintFlags(0);
+                    amount13.setPaintFlags(amount13.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1122,7 +1122,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns14.isChecked()) {
                     amount14.setPaintFlags(amount14.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns14.isChecked()) {
-                    amount14.setPaintFlags(0);
+                    amount14.setPaintFlags(amount14.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });
@@ -1139,7 +1139,7 @@ public class SystemActivity extends AppCompatActivity {
                 if (!columns15.isChecked()) {
                     amount15.setPaintFlags(amount15.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (columns15.isChecked()) {
-                    amount15.setPaintFlags(0);
+                    amount15.setPaintFlags(amount15.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         });

@@ -74,7 +74,15 @@ public class CalculateTest {
         tap(main, R.id.standard3);
         tap(main, R.id.won1);
         tap(main, R.id.calculateButton);
-        assertTrue(dialog(), dialog().startsWith("RESULTS: SYSTEM:  Single\n\n"));
+        // One event is left beside the bankers, too few for a column of two.
+        assertEquals("ERROR: NO BETTING SYSTEM FOUND!", dialog());
+        system = openSystem(main);
+        tap(system, R.id.columns1);
+        type(system, R.id.amount1, "1");
+        confirm(main, system);
+        tap(main, R.id.won4);
+        tap(main, R.id.calculateButton);
+        assertEquals("RESULTS: SYSTEM:  Single\n\nREVENUE:  10.8\n\nCOST:  1.0", dialog());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package galmevex.bet_calculator_ti;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -128,9 +131,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackSendsAnEmailOfTheChosenType() {
+    public void feedbackSendsAnEmailOfTheChosenType() throws Exception {
         MainActivity main = launch();
         Dialog preferences = ShadowDialog.getLatestDialog();
+        // Like a device's mail app, this one takes only the standard plain-text type.
+        shadowOf(main.getApplication()).checkActivities(true);
+        ComponentName mail = new ComponentName("mail.example", "mail.example.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(mail, filter);
         Menu menu = ((Toolbar) main.findViewById(R.id.MainToolbar)).getMenu();
         assertEquals("Send Feedback", menu.findItem(R.id.menu_sendFeedback).getTitle());
         menu.performIdentifierAction(R.id.menu_sendFeedback, 0);
@@ -160,6 +170,25 @@ public class SettingsTest {
         menu.performIdentifierAction(R.id.menu_sendFeedback, 0);
         pick(R.id.btn_cancel);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedbackWithNoMailAppSaysSoInTheChosenLanguage() {
+        MainActivity main = launch();
+        Dialog preferences = ShadowDialog.getLatestDialog();
+        shadowOf(main.getApplication()).checkActivities(true);
+        Menu menu = ((Toolbar) main.findViewById(R.id.MainToolbar)).getMenu();
+        menu.performIdentifierAction(R.id.menu_sendFeedback, 0);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        pick(R.id.btn_send);
+        assertEquals("NO EMAIL APP FOUND!", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isShowing());
+
+        preferences.findViewById(R.id.preferences_ellinika).performClick();
+        menu.performIdentifierAction(R.id.menu_sendFeedback, 0);
+        pick(R.id.btn_send);
+        assertEquals("ΔΕΝ ΒΡΕΘΗΚΕ ΕΦΑΡΜΟΓΗ EMAIL!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
