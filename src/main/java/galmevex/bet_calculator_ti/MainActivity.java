@@ -2109,9 +2109,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
         int i;
         int synolo = 0;
         for (i = 1; i <= 15; i++) {
-            // A row counts only when its field has text and the row is VISIBLE (value 0). Rows the
-            // trash button hid are GONE and are skipped.
-            if (getEditText(i).getText().length() > 0 && getTableRow(i).getVisibility() == 0)
+            // A row counts only when its field has text and the row is VISIBLE. Rows the trash
+            // button hid are GONE and are skipped.
+            if (getEditText(i).getText().length() > 0 && getTableRow(i).getVisibility() == View.VISIBLE)
                 synolo++;
         }
 

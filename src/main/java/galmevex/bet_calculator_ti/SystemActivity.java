@@ -1388,9 +1388,9 @@ public class SystemActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("Data", d);
-                // Result code 1 carries the "Data" string back to the caller. Leaving by back or
-                // up sets no result, so the caller gets the default canceled result.
-                setResult(1, intent);
+                // RESULT_FIRST_USER (1) carries the "Data" string back to the caller. Leaving by back
+                // or up sets no result, so the caller gets the default canceled result.
+                setResult(RESULT_FIRST_USER, intent);
 
                 // finishAfterTransition exists from API 21 and plays the exit transition. Older
                 // versions finish at once.
