@@ -882,8 +882,6 @@ public class SystemActivity extends AppCompatActivity {
     }
 
     public void strikeThruFlags() {
-        SharedPreferences prefs = getSharedPreferences("Data", MODE_PRIVATE);
-
         // Starting state: an unticked row shows its wager struck through. This must run after
         // structure() has restored the ticks.
         if (!columns1.isChecked()) {
