@@ -1867,24 +1867,24 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
     public String showSystem() {  //Builds the system text, e.g. [2-3].
         List<Integer> s = new ArrayList<>();
-        int noStandardSize;
-        noStandardSize = oddsList.size();
-        if (systemData.size() < noStandardSize) {
-            noStandardSize = systemData.size();
+        int systemCount;
+        systemCount = oddsList.size();
+        if (systemData.size() < systemCount) {
+            systemCount = systemData.size();
         }
-        int standardSize;
-        standardSize = oddsList.size() - standardKerdosList.size();
+        int noStandardSize;
+        noStandardSize = oddsList.size() - standardKerdosList.size();
 
-        if (standardSize < 1) {
-            standardSize = 1;
+        if (noStandardSize < 1) {
+            noStandardSize = 1;
         }
 
         // Shows no more sizes than the smaller of the filled events, the returned sizes, and the
         // non-banker events (at least 1). Example: sizes [2, 3, 4], 5 events and 3 bankers give
         // limits 5, 3 and 2, so only [2, 3] are considered.
-        int size = noStandardSize;
-        if (standardSize < noStandardSize) {
-            size = standardSize;
+        int size = systemCount;
+        if (noStandardSize < systemCount) {
+            size = noStandardSize;
         }
 
         for (int i = 0; i <= (size - 1); i++) {

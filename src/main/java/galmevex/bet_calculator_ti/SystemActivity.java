@@ -1509,22 +1509,22 @@ public class SystemActivity extends AppCompatActivity {
             int sizeInDP = 0;
             // Converts dp to pixels for the current screen density, and the cast truncates.
             // Example: 10dp at density 2.0 is 20px.
-            int marginInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
+            int marginInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
                     .getDisplayMetrics());
 
             // The params object is changed in place without a new setLayoutParams call. Running in
             // onCreate, before the first layout pass, lets that pass pick the margin up.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) single.getLayoutParams();
-            params.rightMargin = marginInDp;
+            params.rightMargin = marginInPx;
         } else {
             single.setText("  1");
 
             int sizeInDP = 10;
-            int marginInDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
+            int marginInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDP, getResources()
                     .getDisplayMetrics());
 
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) single.getLayoutParams();
-            params.rightMargin = marginInDp;
+            params.rightMargin = marginInPx;
         }
     }
 
