@@ -1512,8 +1512,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
             rawData = data.getStringExtra("Data");
             // The same raw string is parsed twice: once for the integer system sizes and once for
             // the decimal stakes.
-            systemData = getIntegerList(getStringListZ(rawData));
-            wagerData = getDoubleList(getStringListP(rawData));
+            systemData = getIntegerList(getStringListSystems(rawData));
+            wagerData = getDoubleList(getStringListWagers(rawData));
         }
 
     } /*Activity Result Method*/ /*Data Transfer:  From SystemActivity to MainActivity.*/
@@ -2141,7 +2141,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
     } /*Synolo Agwnwn Method*/
 
-    public static List<String> getStringListZ(String input) {  //Separates systems.
+    public static List<String> getStringListSystems(String input) {  //Separates systems.
         ArrayList<String> tokens = new ArrayList<String>();
 
         // Splits on whitespace, commas, brackets and whole decimal numbers. Decimals therefore
@@ -2165,12 +2165,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
         return integers;
     } /*Converts Strings to Integers*/
 
-    public static List<String> getStringListP(String input) {  //Separates wagers.
+    public static List<String> getStringListWagers(String input) {  //Separates wagers.
         ArrayList<String> matches = new ArrayList<String>();
 
         // Only digits, a dot, then digits count as a stake. For "[2, 3][1.0, 0.5]" this yields
         // ["1.0", "0.5"]. A stake written without a decimal point would not match here and would
-        // be read as a system size by getStringListZ instead.
+        // be read as a system size by getStringListSystems instead.
         Pattern pattern = Pattern.compile("\\d+\\.\\d+");
         Matcher matcher = pattern.matcher(input);
 

@@ -1377,12 +1377,12 @@ public class SystemActivity extends AppCompatActivity {
 
                 hideKeyboard(v);
 
-                String listZ = systemAdded().toString();
-                String listP = columnsAdded().toString();
+                String systems = systemAdded().toString();
+                String wagers = columnsAdded().toString();
                 // Positions come first, then amounts, both in row order, so index k in each list
                 // belongs to the same row. Example: rows 2 and 5 ticked with 1 and 2.5 give "[2,
                 // 5][1.0, 2.5]".
-                String d = listZ + listP;
+                String d = systems + wagers;
 
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("Data", d);
@@ -1558,69 +1558,69 @@ public class SystemActivity extends AppCompatActivity {
      * ticked.
      */
     public List<Integer> systemAdded() {
-        List<Integer> z = new ArrayList<Integer>();
+        List<Integer> systems = new ArrayList<Integer>();
 
         if (columns1.isChecked()) {
-            z.add(1);
+            systems.add(1);
         }
 
         if (columns2.isChecked()) {
-            z.add(2);
+            systems.add(2);
         }
 
         if (columns3.isChecked()) {
-            z.add(3);
+            systems.add(3);
         }
 
         if (columns4.isChecked()) {
-            z.add(4);
+            systems.add(4);
         }
 
         if (columns5.isChecked()) {
-            z.add(5);
+            systems.add(5);
         }
 
         if (columns6.isChecked()) {
-            z.add(6);
+            systems.add(6);
         }
 
         if (columns7.isChecked()) {
-            z.add(7);
+            systems.add(7);
         }
 
         if (columns8.isChecked()) {
-            z.add(8);
+            systems.add(8);
         }
 
         if (columns9.isChecked()) {
-            z.add(9);
+            systems.add(9);
         }
 
         if (columns10.isChecked()) {
-            z.add(10);
+            systems.add(10);
         }
 
         if (columns11.isChecked()) {
-            z.add(11);
+            systems.add(11);
         }
 
         if (columns12.isChecked()) {
-            z.add(12);
+            systems.add(12);
         }
 
         if (columns13.isChecked()) {
-            z.add(13);
+            systems.add(13);
         }
 
         if (columns14.isChecked()) {
-            z.add(14);
+            systems.add(14);
         }
 
         if (columns15.isChecked()) {
-            z.add(15);
+            systems.add(15);
         }
 
-        return z;
+        return systems;
     }
 
     /**
@@ -1628,69 +1628,69 @@ public class SystemActivity extends AppCompatActivity {
      * in a ticked row throws NumberFormatException to the caller.
      */
     public List<Double> columnsAdded() {
-        List<Double> p = new ArrayList<Double>();
+        List<Double> wagers = new ArrayList<Double>();
 
         if (columns1.isChecked()) {
-            p.add(Double.parseDouble(amount1.getText().toString()));
+            wagers.add(Double.parseDouble(amount1.getText().toString()));
         }
 
         if (columns2.isChecked()) {
-            p.add(Double.parseDouble(amount2.getText().toString()));
+            wagers.add(Double.parseDouble(amount2.getText().toString()));
         }
 
         if (columns3.isChecked()) {
-            p.add(Double.parseDouble(amount3.getText().toString()));
+            wagers.add(Double.parseDouble(amount3.getText().toString()));
         }
 
         if (columns4.isChecked()) {
-            p.add(Double.parseDouble(amount4.getText().toString()));
+            wagers.add(Double.parseDouble(amount4.getText().toString()));
         }
 
         if (columns5.isChecked()) {
-            p.add(Double.parseDouble(amount5.getText().toString()));
+            wagers.add(Double.parseDouble(amount5.getText().toString()));
         }
 
         if (columns6.isChecked()) {
-            p.add(Double.parseDouble(amount6.getText().toString()));
+            wagers.add(Double.parseDouble(amount6.getText().toString()));
         }
 
         if (columns7.isChecked()) {
-            p.add(Double.parseDouble(amount7.getText().toString()));
+            wagers.add(Double.parseDouble(amount7.getText().toString()));
         }
 
         if (columns8.isChecked()) {
-            p.add(Double.parseDouble(amount8.getText().toString()));
+            wagers.add(Double.parseDouble(amount8.getText().toString()));
         }
 
         if (columns9.isChecked()) {
-            p.add(Double.parseDouble(amount9.getText().toString()));
+            wagers.add(Double.parseDouble(amount9.getText().toString()));
         }
 
         if (columns10.isChecked()) {
-            p.add(Double.parseDouble(amount10.getText().toString()));
+            wagers.add(Double.parseDouble(amount10.getText().toString()));
         }
 
         if (columns11.isChecked()) {
-            p.add(Double.parseDouble(amount11.getText().toString()));
+            wagers.add(Double.parseDouble(amount11.getText().toString()));
         }
 
         if (columns12.isChecked()) {
-            p.add(Double.parseDouble(amount12.getText().toString()));
+            wagers.add(Double.parseDouble(amount12.getText().toString()));
         }
 
         if (columns13.isChecked()) {
-            p.add(Double.parseDouble(amount13.getText().toString()));
+            wagers.add(Double.parseDouble(amount13.getText().toString()));
         }
 
         if (columns14.isChecked()) {
-            p.add(Double.parseDouble(amount14.getText().toString()));
+            wagers.add(Double.parseDouble(amount14.getText().toString()));
         }
 
         if (columns15.isChecked()) {
-            p.add(Double.parseDouble(amount15.getText().toString()));
+            wagers.add(Double.parseDouble(amount15.getText().toString()));
         }
 
-        return p;
+        return wagers;
     }
 
     /**
